@@ -18,12 +18,13 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityTargetLivingEntityEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
-public class SBA extends JavaPlugin {
+public class SBA extends JavaPlugin implements Listener {
 	
 	static Plugin plugin = null;
 	static List<String> messageStrings = new ArrayList<String>();
@@ -37,6 +38,8 @@ public class SBA extends JavaPlugin {
 		// Register command
 		getCommand("sba").setExecutor(new CommandExec());
 		getCommand("scoreboardannouncer").setExecutor(new CommandExec());
+		// Register the zombie listener
+		getServer().getPluginManager().registerEvents(this, this);
 		// Load data
 		loadData(); 
 		// Start broadcasting

@@ -1,0 +1,22 @@
+package me.syreza.sba;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Shows the board now on display to a player who joins.
+ */
+public class Listen implements Listener {
+	
+	public Listen(Plugin plugin) {
+		Bukkit.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+	
+	@EventHandler
+	public void onPlayerJoin(PlayerJoinEvent event) {
+		SBA.sendPlayerCurrentMessage(event.getPlayer());
+	}
+}

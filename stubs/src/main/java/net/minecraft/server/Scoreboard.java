@@ -1,0 +1,20 @@
+// Stand-in of the host's game server (see README.md): objectives by name.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Scoreboard {
+
+	private final Map<String, ScoreboardObjective> objectives = new HashMap<>();
+
+	public ScoreboardObjective registerObjective(String name, ScoreboardBaseCriteria criteria) {
+		ScoreboardObjective objective = new ScoreboardObjective(name, criteria);
+		objectives.put(name, objective);
+		return objective;
+	}
+
+	public ScoreboardObjective getObjective(String name) {
+		return objectives.get(name);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in of the host (see README.md), as v1_5_R3 names it.
+package org.bukkit.craftbukkit.v1_5_R3.entity;
+
+public class CraftPlayer extends org.bukkit.craftbukkit.entity.CraftPlayer {
+
+	public CraftPlayer(String name, boolean op) {
+		super(name, op);
+	}
+}

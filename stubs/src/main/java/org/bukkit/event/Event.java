@@ -1,0 +1,5 @@
+// Stand-in of the host server (see README.md).
+package org.bukkit.event;
+
+public abstract class Event {
+}
