@@ -88,9 +88,13 @@ public class SBATest {
 		return packets;
 	}
 
-	/** The answer of the reload command, and in the part whose executor then returns false, the usage. */
-	static List<String> answer(String sender, String text, String label) {
-		List<String> lines = new ArrayList<>(List.of("[" + sender + "] message: " + ChatColor.GOLD + "[" + ChatColor.GRAY + "~" + ChatColor.GOLD + "] " + text));
+	static String reply(String sender, String text) {
+		return "[" + sender + "] message: " + ChatColor.GOLD + "[" + ChatColor.GRAY + "~" + ChatColor.GOLD + "] " + text;
+	}
+
+	/** A reply that refuses, and in the part whose executor then returns false, the usage. */
+	static List<String> refused(String sender, String text, String label) {
+		List<String> lines = new ArrayList<>(List.of(reply(sender, text)));
 		if (USAGE) {
 			lines.add("[" + sender + "] message: /" + label + " reload");
 		}
@@ -140,7 +144,7 @@ public class SBATest {
 		start(null);
 		run("join player1", "tick " + FIRST);
 		config("intervalBetweenMessages: 4\nstayForHowLong: 2\nmessages: ['N//n', 'M//m']\n");
-		assertEquals(answer("CONSOLE", "Reloaded the plugin succesfully.", "sba").subList(0, 1), run("sba reload"));
+		assertEquals(List.of(reply("CONSOLE", "Reloaded the plugin succesfully.")), run("sba reload"));
 		// The old rotation and the old board's removal are gone; the new one shows every 80 ticks for 40.
 		assertEquals(List.of("objective created: N", "display slot 1: N", "score 1: n", "objective removed: N",
 				"objective created: M", "display slot 1: M", "score 1: m", "objective removed: M",
@@ -151,18 +155,18 @@ public class SBATest {
 	public void otherReloadWordsAndRefusedOrInvalidCommands() throws Exception {
 		start(null);
 		run("join player1", "tick " + FIRST);
-		List<String> reloaded = answer("CONSOLE", "Reloaded the plugin succesfully.", "sba").subList(0, 1);
+		List<String> reloaded = List.of(reply("CONSOLE", "Reloaded the plugin succesfully."));
 		assertEquals(reloaded, run("sba refresh"));
 		assertEquals(List.of("Welcome!"), titles(run("tick " + FIRST)));
 		assertEquals(reloaded, run("scoreboardannouncer load"));
 		assertEquals(List.of("Welcome!"), titles(run("tick " + FIRST)));
 
 		// Not an op: refused, and the rotation goes on with the second message.
-		assertEquals(answer("player1", "You don't have permission for this.", "sba"), run("as player1 sba reload"));
+		assertEquals(refused("player1", "You don't have permission for this.", "sba"), run("as player1 sba reload"));
 		assertEquals(List.of("Rules"), titles(run("tick 300")));
 
-		assertEquals(answer("CONSOLE", "Invalid command.", "sba"), run("sba restart"));
-		assertEquals(answer("CONSOLE", "Invalid command.", "scoreboardannouncer"), run("scoreboardannouncer"));
+		assertEquals(refused("CONSOLE", "Invalid command.", "sba"), run("sba restart"));
+		assertEquals(refused("CONSOLE", "Invalid command.", "scoreboardannouncer"), run("scoreboardannouncer"));
 	}
 
 	@Test

@@ -8,8 +8,9 @@ public class Scoreboard {
 
 	private final Map<String, ScoreboardObjective> objectives = new HashMap<>();
 
+	/** Only set scores show here, so the criteria changes nothing. */
 	public ScoreboardObjective registerObjective(String name, ScoreboardBaseCriteria criteria) {
-		ScoreboardObjective objective = new ScoreboardObjective(name, criteria);
+		ScoreboardObjective objective = new ScoreboardObjective(name);
 		objectives.put(name, objective);
 		return objective;
 	}

@@ -4,11 +4,9 @@ package net.minecraft.server;
 public class ScoreboardObjective {
 
 	private final String name;
-	private final ScoreboardBaseCriteria criteria;
 
-	public ScoreboardObjective(String name, ScoreboardBaseCriteria criteria) {
+	public ScoreboardObjective(String name) {
 		this.name = name;
-		this.criteria = criteria;
 	}
 
 	public String getName() {

@@ -38,26 +38,25 @@ public class Main {
 	public static List<String> console(Server server, String... lines) throws ReflectiveOperationException {
 		int from = server.log.size();
 		for (String line : lines) {
-			String[] words = line.trim().split(" +", 3);
-			String[] all = line.trim().split(" +");
+			String[] words = line.trim().split(" +");
 			switch (words[0]) {
 			case "join":
-				server.join(all[1], all.length > 2 && all[2].equals("op"));
+				server.join(words[1], words.length > 2 && words[2].equals("op"));
 				break;
 			case "perm":
-				server.getPlayer(all[1]).setPermission(all[2], Boolean.parseBoolean(all[3]));
+				server.getPlayer(words[1]).setPermission(words[2], Boolean.parseBoolean(words[3]));
 				break;
 			case "tick":
-				server.getScheduler().tick(Integer.parseInt(all[1]));
+				server.getScheduler().tick(Integer.parseInt(words[1]));
 				break;
 			case "zombie":
-				server.spawnZombie(Double.parseDouble(all[1]), Double.parseDouble(all[2]), Double.parseDouble(all[3]));
+				server.spawnZombie(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
 				break;
 			case "target":
-				server.target(server.getZombie(Integer.parseInt(all[1])), server.getPlayer(all[2]));
+				server.target(server.getZombie(Integer.parseInt(words[1])), server.getPlayer(words[2]));
 				break;
 			case "as":
-				server.dispatchCommand(server.getPlayer(words[1]), words[2]);
+				server.dispatchCommand(server.getPlayer(words[1]), line.trim().split(" +", 3)[2]);
 				break;
 			default:
 				server.dispatchCommand(server.getConsoleSender(), line);
