@@ -46,10 +46,13 @@ public class SBATest {
 		return server.log;
 	}
 
+	File configFile() {
+		return new File(root, "plugins/ScoreBoardAnnouncer/config.yml");
+	}
+
 	void config(String yaml) throws Exception {
-		File file = new File(root, "plugins/ScoreBoardAnnouncer/config.yml");
-		file.getParentFile().mkdirs();
-		Files.writeString(file.toPath(), yaml);
+		configFile().getParentFile().mkdirs();
+		Files.writeString(configFile().toPath(), yaml);
 	}
 
 	List<String> run(String... lines) throws Exception {
@@ -106,7 +109,7 @@ public class SBATest {
 		List<String> out = start(null);
 		assertEquals("Enabled ScoreBoardAnnouncer v1.0", out.get(out.size() - 1));
 		assertEquals(Files.readString(new File("../plugin/config.yml").toPath()),
-				Files.readString(new File(root, "plugins/ScoreBoardAnnouncer/config.yml").toPath()));
+				Files.readString(configFile().toPath()));
 		run("join player1", "join player2", "perm player2 scoreboardannouncer.see false");
 		assertEquals(List.of(), run("tick " + (FIRST - 1)));
 		out = run("tick 1");

@@ -92,20 +92,18 @@ public class Server {
 	}
 
 	/** The player is an instance of this server version's CraftPlayer, standing at 0 64 0. */
-	public Player join(String name, boolean op) throws ReflectiveOperationException {
+	public void join(String name, boolean op) throws ReflectiveOperationException {
 		Player player = (Player) Class.forName("org.bukkit.craftbukkit." + version + ".entity.CraftPlayer")
 				.getConstructor(String.class, boolean.class).newInstance(name, op);
 		players.add(player);
 		print(name + " joined the game");
 		pluginManager.callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 
-	public Zombie spawnZombie(double x, double y, double z) {
+	public void spawnZombie(double x, double y, double z) {
 		Zombie zombie = new Zombie(zombies.size() + 1, x, y, z);
 		zombies.add(zombie);
 		print(zombie + " spawned at " + x + " " + y + " " + z);
-		return zombie;
 	}
 
 	/** The plugins hear of the target first, as in the game, then the zombie takes it. */
