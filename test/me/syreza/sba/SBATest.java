@@ -148,8 +148,8 @@ public class SBATest {
 		run("join player1", "tick " + FIRST);
 		config("intervalBetweenMessages: 4\nstayForHowLong: 2\nmessages: ['N//n', 'M//m']\n");
 		assertEquals(List.of(reply("CONSOLE", "Reloaded the plugin succesfully.")), run("sba reload"));
-		// The old rotation and the old board's removal are gone; the new one shows every 80 ticks for 40.
-		assertEquals(List.of("objective created: N", "display slot 1: N", "score 1: n", "objective removed: N",
+		// The old rotation is gone, the old board is still removed, and the new one shows every 80 ticks for 40.
+		assertEquals(List.of(REMOVED, "objective created: N", "display slot 1: N", "score 1: n", "objective removed: N",
 				"objective created: M", "display slot 1: M", "score 1: m", "objective removed: M",
 				"objective created: N", "display slot 1: N", "score 1: n"), of(run("tick " + (FIRST + 160)), "player1"));
 	}

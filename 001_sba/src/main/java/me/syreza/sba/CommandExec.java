@@ -19,9 +19,10 @@ public class CommandExec implements CommandExecutor {
 					sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GRAY + "~" + ChatColor.GOLD + "] Invalid command.");
 				} else {
 					if (sender.hasPermission("scoreboardannouncer.reload")) {
-						// Cancels every task of this plugin, pending hide tasks included, before
-						// the config is reread and the rotation restarts from the first message.
-						Bukkit.getServer().getScheduler().cancelTasks(plugin);
+						// Cancels only the rotation, so a pending hide task still removes the board
+						// shown, before the config is reread and the rotation restarts from the first
+						// message.
+						SBA.runnable.cancel();
 						SBA.loadData();
 						SBA.startRunnable();
 						sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GRAY + "~" + ChatColor.GOLD + "] Reloaded the plugin succesfully.");

@@ -25,9 +25,9 @@ public class CommandExec implements CommandExecutor {
 			if (args.length == 1) {
 				if (args[0].equals("reload") || args[0].equals("refresh") || args[0].equals("load")) {
 					if (sender.hasPermission("scoreboardannouncer.reload")) {
-						// Cancels every task the plugin scheduled, including any pending hide
-						// task, before reloading and restarting the timer.
-						Bukkit.getServer().getScheduler().cancelTasks(plugin);
+						// Cancels only the timer, so a pending hide task still removes the board
+						// shown, before reloading and restarting the timer.
+						SBA.runnable.cancel();
 						SBA.loadData();
 						SBA.startRunnable();
 						sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GRAY + "~" + ChatColor.GOLD + "] Reloaded the plugin succesfully.");

@@ -21,9 +21,9 @@ public class CommandExec implements CommandExecutor {
 			if(args.length == 1) {
 				if(args[0].equals("reload") || args[0].equals("refresh") || args[0].equals("load")) {
 					if(sender.hasPermission("scoreboardannouncer.reload")) {
-						// Cancels every task of this plugin, including pending board removals,
-						// before the data is reloaded and the timer restarted.
-						Bukkit.getServer().getScheduler().cancelTasks(plugin);	
+						// Cancels only the timer, so pending board removals still run, before the
+						// data is reloaded and the timer restarted.
+						SBA.runnable.cancel();	
 						SBA.loadData();
 						SBA.startRunnable();
 						sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GRAY + "~" + ChatColor.GOLD + "] Reloaded the plugin succesfully.");

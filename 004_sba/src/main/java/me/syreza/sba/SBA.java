@@ -23,10 +23,12 @@ import org.bukkit.event.entity.EntityTargetLivingEntityEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 
 public class SBA extends JavaPlugin implements Listener {
 	
 	static Plugin plugin = null;
+	static BukkitTask runnable = null;
 	static List<String> messageStrings = new ArrayList<String>();
 	static int intervalBetweenMessages = 15;
 	static int stayForHowLong = 10;
@@ -50,7 +52,7 @@ public class SBA extends JavaPlugin implements Listener {
 		// The timer waits 200 ticks (10 seconds) before the first message, then repeats every
 		// intervalBetweenMessages × 20 ticks, so 15 seconds gives 300 ticks. The period is fixed
 		// when the task starts.
-		new BukkitRunnable()
+		runnable = new BukkitRunnable()
         {
             int messageCount = 0;
             @Override

@@ -10,7 +10,7 @@ public abstract class BukkitRunnable implements Runnable {
 
 	/** First run delay ticks from now, then one every period ticks. */
 	public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
-		task = Bukkit.getServer().getScheduler().schedule(plugin, this, delay, period);
+		task = Bukkit.getServer().getScheduler().schedule(this, delay, period);
 		return task;
 	}
 

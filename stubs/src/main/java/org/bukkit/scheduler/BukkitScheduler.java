@@ -4,26 +4,16 @@ package org.bukkit.scheduler;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.plugin.Plugin;
-
 public class BukkitScheduler {
 
 	private long currentTick = 0;
 	private final List<BukkitTask> tasks = new ArrayList<>();
 
 	/** A period of 0 runs the task once; a delay under one tick waits for the next. */
-	BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period) {
-		BukkitTask scheduled = new BukkitTask(plugin, task, currentTick + Math.max(delay, 1), period);
+	BukkitTask schedule(Runnable task, long delay, long period) {
+		BukkitTask scheduled = new BukkitTask(task, currentTick + Math.max(delay, 1), period);
 		tasks.add(scheduled);
 		return scheduled;
-	}
-
-	public void cancelTasks(Plugin plugin) {
-		for (BukkitTask task : tasks) {
-			if (task.plugin == plugin) {
-				task.cancel();
-			}
-		}
 	}
 
 	/** Lets the ticks pass one by one, running the due tasks in the order they were scheduled. */
