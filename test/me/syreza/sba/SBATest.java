@@ -17,15 +17,17 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Runs in every part on that part's own classes, loaded by the stand-in server from plugin.yml as the
- * README's start does. The part's pom tells how its own code differs (../shared/jobs.md): server version,
- * first-run tick, jobs offered, whether players without scoreboardannouncer.see still get the board, and
- * whether a refused command is followed by the usage line.
+ * README's start does. The part's pom tells how its own code differs: server version, first-run tick,
+ * whether a joiner gets the board shown, whether zombies follow one that targets a player, whether players
+ * without scoreboardannouncer.see still get the board, and whether a refused command is followed by the
+ * usage line.
  */
 public class SBATest {
 
 	static final String VERSION = System.getProperty("sba.version");
 	static final int FIRST = Integer.getInteger("sba.firstRun");
-	static final String JOBS = System.getProperty("sba.jobs");
+	static final boolean JOIN_REPLAY = Boolean.getBoolean("sba.joinReplay");
+	static final boolean ZOMBIE_PACK = Boolean.getBoolean("sba.zombiePack");
 	static final boolean BOARDS_TO_ALL = Boolean.getBoolean("sba.boardsToAll");
 	static final boolean USAGE = Boolean.getBoolean("sba.usage");
 	static final String WELCOME = "&6&lWelcome!//&eHave fun here//&7Be nice";
@@ -174,7 +176,7 @@ public class SBATest {
 
 	@Test
 	public void joinerGetsTheShownBoardAndItsRemoval() throws Exception {
-		assumeTrue(JOBS.contains("J4"));
+		assumeTrue(JOIN_REPLAY);
 		start(null);
 		run("join player1", "tick " + FIRST);
 		assertEquals(board(WELCOME), of(run("join player2"), "player2"));
@@ -186,7 +188,7 @@ public class SBATest {
 
 	@Test
 	public void zombiesNearTheOneThatTargetsAPlayerTargetHimToo() throws Exception {
-		assumeTrue(JOBS.contains("J5"));
+		assumeTrue(ZOMBIE_PACK);
 		start(null);
 		run("join player1", "zombie 0 64 0", "zombie 5 64 5", "zombie 40 64 0");
 		assertEquals(List.of("zombie 2 now targets player1", "zombie 1 now targets player1"), run("target 1 player1"));
