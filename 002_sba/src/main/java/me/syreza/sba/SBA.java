@@ -68,7 +68,7 @@ public class SBA extends JavaPlugin {
 				broadcastMessage(message);
 				messageCount = messageCount+1;
 			}
-		}.runTaskTimer(plugin, 300, ((long)(SBA.intervalBetweenMessages)) * 20);
+		}.runTaskTimer(plugin, 300, intervalBetweenMessages * 20L);
 	}
 	
 	public static void loadData() {

@@ -121,7 +121,7 @@ public class SBA extends JavaPlugin implements Listener {
 
         // A message without "//" has no score lines, so nothing is sent.
         if (splitLines.length > 1) {
-            final Scoreboard sb = new net.minecraft.server.v1_5_R2.Scoreboard();
+            final Scoreboard sb = new Scoreboard();
             sb.registerObjective(splitLines[0], new ScoreboardBaseCriteria(splitLines[0]));
             // Mode 0 creates the objective and mode 1 removes it. Display slot 1 is the sidebar.
             final Packet206SetScoreboardObjective createPacket =
