@@ -137,8 +137,7 @@ public class SBA extends JavaPlugin {
 	public static void sendPlayerCurrentMessage(final Player p) {
 		if (p.hasPermission("scoreboardannouncer.see")) {
 			if (currentMessage != null) {
-				String message = currentMessage;
-				String colouredMessage = ChatColor.translateAlternateColorCodes('&', message);
+				String colouredMessage = ChatColor.translateAlternateColorCodes('&', currentMessage);
 				final String[] splitLines = colouredMessage.split("//");
 				if (splitLines.length > 1) {
 					Scoreboard sb = new Scoreboard();

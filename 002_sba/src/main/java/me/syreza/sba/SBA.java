@@ -159,9 +159,7 @@ public class SBA extends JavaPlugin {
 	public static void sendPlayerCurrentMessage(Player p) {
 		
 		if (p.hasPermission("scoreboardannouncer.see") && currentMessage != null) {
-		String message = currentMessage;
-		
-		String colouredMessage = ChatColor.translateAlternateColorCodes('&', message);
+		String colouredMessage = ChatColor.translateAlternateColorCodes('&', currentMessage);
 		
 		String[] splitLines = colouredMessage.split("//");
 		
